@@ -1,0 +1,7 @@
+/*
+ * The call stack that evaluation passes along.
+ */
+package bsh;
+
+public class CallStack {
+}

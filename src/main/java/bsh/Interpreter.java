@@ -1,0 +1,7 @@
+/*
+ * The interpreter that evaluation passes along.
+ */
+package bsh;
+
+public class Interpreter {
+}
