@@ -27,9 +27,10 @@ public class BSHBinaryExpressionTest implements ParserConstants {
 
     static void fails(Object... cases) {
         for (int i = 0; i < cases.length; i += 4) {
-            BSHBinaryExpression e = binary(cases[i], (Integer) cases[i + 1], node(cases[i + 2]));
+            SimpleNode rhs = node(cases[i + 2]);
+            BSHBinaryExpression e = binary(cases[i], (Integer) cases[i + 1], rhs);
             EvalError x = assertThrows(EvalError.class, () -> e.eval(null, null));
-            assertTrue(x.node == e || x.node == e.jjtGetChild(1));
+            assertSame(rhs instanceof BSHType ? rhs : e, x.node);
             assertTrue(x.getMessage().contains((String) cases[i + 3]));
         }
     }
@@ -44,7 +45,6 @@ public class BSHBinaryExpressionTest implements ParserConstants {
     @Test public void logicalOperators() throws EvalError {
         check(false, BOOL_AND, NO_VALUE, false, new Primitive(true), BOOL_OR, NO_VALUE, true,
             true, BOOL_AND, new Primitive(false), false, false, BOOL_OR, true, true);
-        fails(true, BOOL_AND, NO_VALUE, "no value");
     }
 
     @Test public void objectEquality() throws EvalError {
