@@ -12,7 +12,7 @@ class BSHBinaryExpression extends SimpleNode implements ParserConstants {
     BSHBinaryExpression(int id) { super(id); }
 
     /**
-     * Operator token code; every branch below compares it against literal codes.
+     * Operator token code; one of the ParserConstants.
      */
     public int kind;
 
@@ -20,7 +20,7 @@ class BSHBinaryExpression extends SimpleNode implements ParserConstants {
         Object lhs = ((SimpleNode)jjtGetChild(0)).eval(callstack, interpreter);
 
         // instanceof
-        if (kind == 40) {
+        if (kind == INSTANCEOF) {
             // A null left operand yields false without resolving the type in the right child.
             if (lhs == Primitive.NULL)
                 return new Primitive(false);
@@ -36,7 +36,7 @@ class BSHBinaryExpression extends SimpleNode implements ParserConstants {
         }
 
         // short-circuit logical and
-        if (kind == 103) {
+        if (kind == BOOL_AND) {
             Object localVal = lhs;
             // Unwraps a Primitive so a Boolean false stops early; a left value that is not a
             // boolean falls through and the right side is evaluated.
@@ -46,7 +46,7 @@ class BSHBinaryExpression extends SimpleNode implements ParserConstants {
                 return new Primitive(false);
         }
         // short-circuit logical or
-        if (kind == 102) {
+        if (kind == BOOL_OR) {
             Object localVal = lhs;
             if (isPrimitiveValue(lhs))
                 localVal = ((Primitive)lhs).getValue();
@@ -61,18 +61,18 @@ class BSHBinaryExpression extends SimpleNode implements ParserConstants {
         // For example, two Integer wrappers compared for equality fall into this branch and are
         // compared by reference, not by numeric value.
         if (!((isLhsWrapper || isPrimitiveValue(lhs)) && (isRhsWrapper || isPrimitiveValue(rhs))) ||
-            (isLhsWrapper && isRhsWrapper && kind == 98)) {
+            (isLhsWrapper && isRhsWrapper && kind == EQ)) {
             switch (kind) {
                 // ==
-                case 98:
+                case EQ:
                     if (lhs instanceof String) return new Primitive(lhs.equals(rhs));
                     else return new Primitive(lhs == rhs);
                 // !=
-                case 101:
+                case NE:
                     if (lhs instanceof String) return new Primitive(!lhs.equals(rhs));
                     else return new Primitive(lhs != rhs);
                 // + (string concatenation)
-                case 106:
+                case PLUS:
                     if (lhs instanceof String || rhs instanceof String) {
                         if (lhs == null || rhs == null) {
                             System.out.println();
