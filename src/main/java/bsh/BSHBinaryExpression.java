@@ -25,14 +25,13 @@ class BSHBinaryExpression extends SimpleNode implements ParserConstants {
             if (lhs == Primitive.NULL)
                 return new Primitive(false);
 
-            Class rhs = (Class)((BSHType)jjtGetChild(1)).getType(callstack, interpreter);
+            Class rhs = ((BSHType)jjtGetChild(1)).getType(callstack, interpreter);
             // A primitive value counts as an instance only when the named type is the Primitive
             // class itself.
             if (lhs instanceof Primitive) {
                 return new Primitive((Primitive.class).equals(rhs));
             }
-            boolean ret = Types.isJavaBaseAssignable(rhs, lhs.getClass());
-            return new Primitive(ret);
+            return new Primitive(Types.isJavaBaseAssignable(rhs, lhs.getClass()));
         }
 
         // short-circuit logical and
